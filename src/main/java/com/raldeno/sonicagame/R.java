@@ -66,9 +66,9 @@ public final class R {
 
         public static final int[] AdsAttrs =
                 {
-                        0x7f010000,
-                        0x7f010001,
-                        0x7f010002
+                        attr.adSize,
+                        attr.adSizes,
+                        attr.adUnitId
                 };
 
         public static final int AdsAttrs_adSize = 0;
